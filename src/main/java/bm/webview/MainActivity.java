@@ -63,6 +63,14 @@ public class MainActivity extends ActionBarActivity {
         }        
     }    
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void displayInterstitial() {
 		// The ad is shown only once it is ready.
 		if (myInterstitial.isLoaded()) {
@@ -79,7 +87,7 @@ public class MainActivity extends ActionBarActivity {
               pDialog.dismiss();
           }
           // A new dialog is made for every page start. It can't be cancelled, so only the next
-          // onPageStarted or onPageFinished closes it.
+          // onPageStarted, onPageFinished or onDestroy closes it.
           pDialog = new ProgressDialog(MainActivity.this);
           pDialog.setMessage("Loading...");
           pDialog.setIndeterminate(true);

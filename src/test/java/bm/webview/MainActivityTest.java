@@ -28,15 +28,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static MainActivity start(boolean withAds) {
+    private static ActivityController<MainActivity> controller(boolean withAds) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         if (!withAds) {
             controller.get().ADMOB_BANNER = "";
             controller.get().ADMOB_INTERSTITIAL = "";
         }
-        MainActivity activity = controller.setup().get();
+        controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    private static MainActivity start(boolean withAds) {
+        return controller(withAds).get();
     }
 
     private static WebView browser(MainActivity activity) {
@@ -56,7 +60,8 @@ public class MainActivityTest {
 
     @Test
     public void loadingDialogShowsWhileAPageLoads() {
-        MainActivity activity = start(false);
+        ActivityController<MainActivity> controller = controller(false);
+        MainActivity activity = controller.get();
         WebView browser = browser(activity);
         WebViewClient client = shadowOf(browser).getWebViewClient();
 
@@ -73,6 +78,11 @@ public class MainActivityTest {
 
         client.onPageFinished(browser, "http://webview.example/redirected");
         assertFalse(second.isShowing());
+
+        client.onPageStarted(browser, "http://webview.example/next", null);
+        Dialog third = ShadowDialog.getLatestDialog();
+        controller.destroy();
+        assertFalse(third.isShowing());
     }
 
     @Test

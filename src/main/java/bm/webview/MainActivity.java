@@ -124,15 +124,15 @@ public class MainActivity extends ActionBarActivity {
     
 	public void displayAdmobBanner(String admob_id) {
 		LinearLayout admobBottomWrap = (LinearLayout)findViewById(R.id.admob_home_btm);
-		AdView AdView1;
-		AdView1 = new AdView(this);
-	    AdView1.setAdSize(AdSize.SMART_BANNER);
-	    AdView1.setAdUnitId(admob_id); // BANNER ADMOB
+		AdView adView;
+		adView = new AdView(this);
+	    adView.setAdSize(AdSize.SMART_BANNER);
+	    adView.setAdUnitId(admob_id); // BANNER ADMOB
 	    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 	    // test mode
 	    adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
-	    admobBottomWrap.addView(AdView1);
-	    AdView1.loadAd(adRequestBuilder.build());
+	    admobBottomWrap.addView(adView);
+	    adView.loadAd(adRequestBuilder.build());
 	    
 	}
               

@@ -139,7 +139,6 @@ public class MainActivity extends ActionBarActivity {
    // webview
    public void open(View view) {
 	   // The view argument is ignored; this always loads WEBSITE_URL into browser.
-	   String url = WEBSITE_URL;      
        // true also clears the disk cache, so each launch fetches the site fresh.
        browser.clearCache(true); 
 	   browser.getSettings().setLoadsImagesAutomatically(true); 
@@ -151,7 +150,7 @@ public class MainActivity extends ActionBarActivity {
 	   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) 
 		   browser.getSettings().setDatabasePath("/data/data/" + browser.getContext().getPackageName() + "/databases/");
 	   browser.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		browser.loadUrl(url);    
+		browser.loadUrl(WEBSITE_URL);    
     } 
     
 }
